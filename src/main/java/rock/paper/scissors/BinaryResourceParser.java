@@ -1,0 +1,153 @@
+package rock.paper.scissors;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.Charset;
+
+public abstract class BinaryResourceParser {
+	public static final Charset UTF8 = Charset.forName("UTF-8");
+
+	/**
+	 * Reads a string pool. It reads entryId offsets, then reads each string at its offset as UTF-8
+	 * when flag 0x100 is set and as UTF-16 otherwise. It always ends at startingPosition plus
+	 * headerSize().
+	 */
+	public static AttributeSet readStringPool(ByteBuffer buffer, ResourceEntryHeader resourceEntryHeader) {
+		long startingPosition = buffer.position();
+		int[] indices = new int[resourceEntryHeader.entryId];
+		if (resourceEntryHeader.entryId > 0) {
+			for (int i = 0; i < resourceEntryHeader.entryId; ++i) {
+				indices[i] = (int) (0xFFFFFFFFL & (long) buffer.getInt());
+			}
+		}
+		boolean isUTF8 = (resourceEntryHeader.offset2 & 0x100L) != 0L;
+		long stringPoolStart = resourceEntryHeader.size + startingPosition - resourceEntryHeader.headerOffset;
+		TextTranslator.seekTo(buffer, stringPoolStart);
+		StringOffsetEntry[] indice3stringOffset = new StringOffsetEntry[resourceEntryHeader.entryId];
+		for (int i = 0; i < indice3stringOffset.length; ++i) {
+			int index = indices[i];
+			StringOffsetEntry pair = new StringOffsetEntry();
+			pair.index = i;
+			// The offset is widened back to unsigned, so a stored 0x80000000 stays positive when
+			// it is added.
+			pair.offset = stringPoolStart + (0xFFFFFFFFL & (long) index);
+			indice3stringOffset[i] = pair;
+		}
+		AttributeSet stringPool = new AttributeSet(resourceEntryHeader.entryId, 1);
+		long lastString = -1L;
+		String lastStringValues = null;
+		String stringValue;
+		for (int i = 0; i < indice3stringOffset.length; ++i) {
+			StringOffsetEntry pair = indice3stringOffset[i];
+			long offset = pair.offset;
+			int index = pair.index;
+			// identical offsets share the previously decoded string
+			if (offset == lastString) {
+				((String[]) stringPool.values)[index] = lastStringValues;
+				continue;
+			}
+			TextTranslator.seekTo(buffer, pair.offset);
+			if (isUTF8) {
+				// The first length is read and dropped. Only the second one sizes the byte array.
+				readLength(buffer);
+				byte[] temp = new byte[readLength(buffer)];
+				buffer.get(temp);
+				stringValue = new String(temp, UTF8);
+				buffer.get();
+			}
+			else {
+				short stringLength = buffer.getShort();
+				int charLength = stringLength & 0xFFFF;
+				// With the high bit set, the length spans two shorts and the low 15 bits are the
+				// high half. For example, 0x8001 then 0x0002 gives 0x10002 chars.
+				if ((stringLength & 0x8000) != 0) {
+					charLength = ((stringLength & 0x7FFF) << 16) + (buffer.getShort() & 0xFFFF);
+				}
+				StringBuilder stringBuilder = new StringBuilder(charLength);
+				for (int k = 0; k < charLength; ++k) {
+					stringBuilder.append(buffer.getChar());
+				}
+				stringValue = stringBuilder.toString();
+				buffer.getShort();
+			}
+			((String[]) stringPool.values)[index] = stringValue;
+			lastStringValues = stringValue;
+			lastString = pair.offset;
+		}
+		TextTranslator.seekTo(buffer, startingPosition + resourceEntryHeader.headerSize());
+		return stringPool;
+	}
+
+	/**
+	 * The length takes one or two bytes. With the high bit set, the low 7 bits are the high byte:
+	 * 0x81 0x05 gives 261, and 0x7F alone gives 127.
+	 */
+	public static int readLength(ByteBuffer buffer) {
+		int rawValue = buffer.get() & 0xFF;
+		if ((rawValue & 0x80) != 0) {
+			return ((rawValue & 0x7F) << 8) + (buffer.get() & 0xFF);
+		}
+		return rawValue;
+	}
+
+	/**
+	 * Skips a short and a byte, then switches on the type byte. Type 0 returns without reading the
+	 * 4-byte data int. Every other type reads it, and type 3 with a negative index returns null.
+	 */
+	public static ResourceValue readValue(ByteBuffer buffer, AttributeSet stringTableChunk) {
+		buffer.getShort();
+		buffer.get();
+		short dataType = (short) (buffer.get() & 0xFF);
+		switch (dataType) {
+			case 0: {
+				return NullResourceValue.INSTANCE;
+			}
+			case 1: {
+				int resourceId = buffer.getInt();
+				return new ReferenceResourceValue(resourceId);
+			}
+			case 3: {
+				int stringDataIndex = buffer.getInt();
+				IndexedStringValue stringValue = null;
+				if (stringDataIndex >= 0) {
+					stringValue = new IndexedStringValue(stringDataIndex, stringTableChunk);
+				}
+				return stringValue;
+			}
+			case 6: {
+				int fraction = buffer.getInt();
+				return new TypedValueFormatter(fraction, (FractionMarker) null);
+			}
+			case 5: {
+				int dimensionInteger = buffer.getInt();
+				return new TypedValueFormatter(dimensionInteger, (DimensionUtils) null);
+			}
+			case 16: {
+				int radixInteger = buffer.getInt();
+				return new TypedValueFormatter(radixInteger, (Object) null);
+			}
+			case 17: {
+				int hexabinaryInteger = buffer.getInt();
+				return new TypedValueFormatter(hexabinaryInteger, (AbstractResourceValue) null);
+			}
+			case 18: {
+				int integerBoolean = buffer.getInt();
+				return new TypedValueFormatter(integerBoolean);
+			}
+			// Types 28 and 30 format as 8 hex digits, and types 29 and 31 as 6.
+			case 28:
+			case 30: {
+				int colorInteger = buffer.getInt();
+				return new HexFormattedValue(colorInteger, 8);
+			}
+			case 29:
+			case 31: {
+				int colorInteger = buffer.getInt();
+				return new HexFormattedValue(colorInteger, 6);
+			}
+			default: {
+				int colorInteger = buffer.getInt();
+				return new TypedResourceValue(colorInteger, dataType);
+			}
+		}
+	}
+}

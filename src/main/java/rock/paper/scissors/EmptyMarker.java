@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * Declares no members, so it carries no state or behaviour.
+ */
+public final class EmptyMarker {
+}

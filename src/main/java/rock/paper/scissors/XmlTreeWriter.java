@@ -1,0 +1,150 @@
+package rock.paper.scissors;
+
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Writes start and end tag events as tab-indented XML text into output. tagOpen marks a start tag
+ * whose closing '>' is not written yet, so an element with no children can still close itself as "
+ * />".
+ */
+public final class XmlTreeWriter implements ItemListener {
+    public XmlNodeData namespaceStack;
+    public int depth;
+    public StringBuilder output;
+    public boolean tagOpen;
+
+    @Override
+    public void startTag(XmlStartTag element) {
+        // A pending start tag is finished only when a child starts, which keeps empty elements
+        // self-closable.
+        if (tagOpen) {
+            output.append('>').append('\n');
+        }
+
+        // Indentation uses depth before the increment, so the root element gets no tabs and its
+        // children get one.
+        int localDepth = depth++;
+        for (int i = 0; i < localDepth; i++) {
+            output.append('\t');
+        }
+        output.append('<');
+        if (element.prefix != null) {
+            // The resolved value replaces the prefix when resolvePrefix returns non-null;
+            // otherwise the prefix is written as it is.
+            String actual = namespaceStack.resolvePrefix(element.prefix);
+            output.append(actual == null ? element.prefix : actual).append(':');
+        }
+        output.append(element.name);
+
+        List<StringPair> ns;
+        // Namespaces declared since the previous start tag go on this tag only. The list is copied
+        // and then cleared, so each declaration is written exactly once.
+        if (!((List) namespaceStack.pendingNamespaces).isEmpty()) {
+            ns = new ArrayList<>();
+            ns.addAll((List) namespaceStack.pendingNamespaces);
+            ((List) namespaceStack.pendingNamespaces).clear();
+        } else {
+            ns = Collections.emptyList();
+        }
+        if (!ns.isEmpty()) {
+            for (StringPair pair : ns) {
+                output.append(" xmlns:").append(pair.prefix).append("=\"").append(pair.uri).append("\"");
+            }
+        }
+
+        tagOpen = true;
+        for (AttributeEntry entry : (AttributeEntry[]) element.attributes.entries) {
+            output.append(' ');
+            String ns2 = namespaceStack.resolvePrefix((String) entry.namespace);
+            if (ns2 == null) {
+                ns2 = (String) entry.namespace;
+            }
+            // An attribute whose namespace is null or empty gets no prefix.
+            if (ns2 != null && !ns2.isEmpty()) {
+                output.append(ns2).append(':');
+            }
+
+            // Escape the attribute value; code points the escaper leaves alone are copied as they are
+            String rawValue = (String) entry.value;
+            CharTranslator escaper = EscapeTables.XML_ESCAPER;
+            String value;
+            if (rawValue == null) {
+                value = null;
+            } else {
+                try {
+                    StringWriter writer = new StringWriter(rawValue.length() * 2);
+                    int length = rawValue.length();
+                    int index = 0;
+                    while (index < length) {
+                        // A return of zero means the escaper left this code point alone. It is
+                        // copied unchanged, and index moves by its char count: 1, or 2 for a
+                        // surrogate pair such as U+1F600.
+                        int consumed = escaper.translate(rawValue, index, writer);
+                        if (consumed == 0) {
+                            char[] chars = Character.toChars(Character.codePointAt(rawValue, index));
+                            writer.write(chars);
+                            index += chars.length;
+                            continue;
+                        }
+                        for (int i = 0; i < consumed; i++) {
+                            index += Character.charCount(Character.codePointAt(rawValue, index));
+                        }
+                    }
+                    value = writer.toString();
+                } catch (IOException e) {
+                    // StringWriter does not throw IOException in practice. The wrap only satisfies
+                    // the checked signature of translate.
+                    throw new RuntimeException(e);
+                }
+            }
+
+            output.append((String) entry.name).append('=');
+            // StringBuilder writes a null value as the text null.
+            output.append('"').append(value).append('"');
+        }
+    }
+
+    @Override
+    public void addNamespace(XmlToken namespaceToken) {
+        // The pair is added to namespaces for prefix lookup and to pendingNamespaces so the next
+        // start tag declares it.
+        StringPair pair = new StringPair(namespaceToken.prefix, namespaceToken.value);
+        ((List) namespaceStack.namespaces).add(pair);
+        ((List) namespaceStack.pendingNamespaces).add(pair);
+    }
+
+    @Override
+    public void removeNamespace(XmlToken namespaceToken) {
+        // List.remove drops only the first element equal to this pair in each list.
+        StringPair pair = new StringPair(namespaceToken.prefix, namespaceToken.value);
+        ((List) namespaceStack.namespaces).remove(pair);
+        ((List) namespaceStack.pendingNamespaces).remove(pair);
+    }
+
+    @Override
+    public void endTag(XmlToken element) {
+        // Decrementing first makes the closing tag indent to the same depth as its start tag.
+        int localDepth = --depth;
+        if (tagOpen) {
+            // If tagOpen is still set, no child was written, so the element closes itself.
+            output.append(' ').append('/').append('>').append('\n');
+        } else {
+            for (int i = 0; i < localDepth; i++) {
+                output.append('\t');
+            }
+            output.append('<').append('/');
+            if (element.prefix != null) {
+                String actual = namespaceStack.resolvePrefix(element.prefix);
+                output.append(actual == null ? element.prefix : actual).append(':');
+            }
+            output.append(element.value).append('>').append('\n');
+        }
+
+        // Cleared so the parent's end tag writes a full closing tag.
+        tagOpen = false;
+    }
+}
