@@ -115,7 +115,7 @@ public abstract class BinaryResourceParser {
 			}
 			case 6: {
 				int fraction = buffer.getInt();
-				return new TypedValueFormatter(fraction, (FractionMarker) null);
+				return new TypedValueFormatter(fraction, (EmptyMarker) null);
 			}
 			case 5: {
 				int dimensionInteger = buffer.getInt();
@@ -127,7 +127,7 @@ public abstract class BinaryResourceParser {
 			}
 			case 17: {
 				int hexabinaryInteger = buffer.getInt();
-				return new TypedValueFormatter(hexabinaryInteger, (AbstractResourceValue) null);
+				return new TypedValueFormatter(hexabinaryInteger, (AbstractMarker) null);
 			}
 			case 18: {
 				int integerBoolean = buffer.getInt();

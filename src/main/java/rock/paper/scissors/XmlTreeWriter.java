@@ -6,6 +6,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.text.StringEscapeUtils;
+import org.apache.commons.text.translate.CharSequenceTranslator;
+
 /**
  * Writes start and end tag events as tab-indented XML text into output. tagOpen marks a start tag
  * whose closing '>' is not written yet, so an element with no children can still close itself as "
@@ -52,7 +55,7 @@ public final class XmlTreeWriter implements ItemListener {
         }
         if (!ns.isEmpty()) {
             for (StringPair pair : ns) {
-                output.append(" xmlns:").append(pair.prefix).append("=\"").append(pair.uri).append("\"");
+                output.append(" xmlns:").append(pair.first).append("=\"").append(pair.second).append("\"");
             }
         }
 
@@ -70,7 +73,7 @@ public final class XmlTreeWriter implements ItemListener {
 
             // Escape the attribute value; code points the escaper leaves alone are copied as they are
             String rawValue = (String) entry.value;
-            CharTranslator escaper = EscapeTables.XML_ESCAPER;
+            CharSequenceTranslator escaper = StringEscapeUtils.ESCAPE_XML10;
             String value;
             if (rawValue == null) {
                 value = null;

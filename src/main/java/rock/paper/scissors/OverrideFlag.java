@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * The superclass of ReflectedMethod. It declares no members.
+ */
+public abstract class OverrideFlag {
+}

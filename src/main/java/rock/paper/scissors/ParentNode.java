@@ -1,0 +1,7 @@
+package rock.paper.scissors;
+
+/**
+ * The node a Chunk belongs to. It declares no members.
+ */
+public final class ParentNode {
+}
