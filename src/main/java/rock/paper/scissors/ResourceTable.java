@@ -12,7 +12,7 @@ import java.util.List;
 public final class ResourceTable {
 	public static final HashMap stringPool = RValueTable.VALUES;
 
-	public final HashMap<Long, List<ResourceChunkSet>> chunkSets = new HashMap<>();
+	private final HashMap<Long, List<ResourceChunkSet>> chunkSets = new HashMap<>();
 
 	public void addChunkSet(long id, ResourceChunkSet chunkSet) {
 		this.chunkSets.computeIfAbsent(id, key -> new ArrayList<>()).add(chunkSet);
