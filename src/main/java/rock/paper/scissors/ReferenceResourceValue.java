@@ -25,7 +25,7 @@ public final class ReferenceResourceValue extends ResourceValue {
 			return result;
 		}
 		int bestValueLocaleScore = -1;
-		int bestValueQualifier = -1;
+		int bestValueQualifier = -2;
 		ResourceEntry bestValue = null;
 		ResourceHeader type = null;
 		List<ResourceChunkSet> values = (List<ResourceChunkSet>) table.getChunkSets(id);

@@ -119,7 +119,7 @@ public class BinaryResourceParserTest {
 
 		table = new ResourceTable();
 		table.addChunkSet(1L, chunkSet(Locale.GERMAN, 0xFFFF, "ranked low"));
-		assertEquals("resourceId:0x1", new ReferenceResourceValue(1).format(table, null));
+		assertEquals("@com.example/title", new ReferenceResourceValue(1).format(table, null));
 	}
 
 	@Test
