@@ -7,42 +7,42 @@ public abstract class BinaryResourceParser {
 	public static final Charset UTF8 = Charset.forName("UTF-8");
 
 	/**
-	 * Reads a string pool. It reads entryId offsets, then reads each string at its offset as UTF-8
+	 * Reads a string pool. It reads stringCount offsets, then reads each string at its offset as UTF-8
 	 * when flag 0x100 is set and as UTF-16 otherwise. It always ends at startingPosition plus
-	 * headerSize().
+	 * bodySize().
 	 */
 	public static AttributeSet readStringPool(ByteBuffer buffer, ResourceEntryHeader resourceEntryHeader) {
 		long startingPosition = buffer.position();
-		int[] indices = new int[resourceEntryHeader.entryId];
-		if (resourceEntryHeader.entryId > 0) {
-			for (int i = 0; i < resourceEntryHeader.entryId; ++i) {
-				indices[i] = (int) (0xFFFFFFFFL & (long) buffer.getInt());
+		int[] offsets = new int[resourceEntryHeader.stringCount];
+		if (resourceEntryHeader.stringCount > 0) {
+			for (int i = 0; i < resourceEntryHeader.stringCount; ++i) {
+				offsets[i] = (int) (0xFFFFFFFFL & (long) buffer.getInt());
 			}
 		}
-		boolean isUTF8 = (resourceEntryHeader.offset2 & 0x100L) != 0L;
-		long stringPoolStart = resourceEntryHeader.size + startingPosition - resourceEntryHeader.headerOffset;
+		boolean isUTF8 = (resourceEntryHeader.flags & 0x100L) != 0L;
+		long stringPoolStart = resourceEntryHeader.stringsStart + startingPosition - resourceEntryHeader.headerSize;
 		TextTranslator.seekTo(buffer, stringPoolStart);
-		StringOffsetEntry[] indice3stringOffset = new StringOffsetEntry[resourceEntryHeader.entryId];
-		for (int i = 0; i < indice3stringOffset.length; ++i) {
-			int index = indices[i];
+		StringOffsetEntry[] stringOffsets = new StringOffsetEntry[resourceEntryHeader.stringCount];
+		for (int i = 0; i < stringOffsets.length; ++i) {
+			int offset = offsets[i];
 			StringOffsetEntry pair = new StringOffsetEntry();
 			pair.index = i;
 			// The offset is widened back to unsigned, so a stored 0x80000000 stays positive when
 			// it is added.
-			pair.offset = stringPoolStart + (0xFFFFFFFFL & (long) index);
-			indice3stringOffset[i] = pair;
+			pair.offset = stringPoolStart + (0xFFFFFFFFL & (long) offset);
+			stringOffsets[i] = pair;
 		}
-		AttributeSet stringPool = new AttributeSet(resourceEntryHeader.entryId, 1);
-		long lastString = -1L;
-		String lastStringValues = null;
+		AttributeSet stringPool = new AttributeSet(resourceEntryHeader.stringCount, 1);
+		long lastOffset = -1L;
+		String lastStringValue = null;
 		String stringValue;
-		for (int i = 0; i < indice3stringOffset.length; ++i) {
-			StringOffsetEntry pair = indice3stringOffset[i];
+		for (int i = 0; i < stringOffsets.length; ++i) {
+			StringOffsetEntry pair = stringOffsets[i];
 			long offset = pair.offset;
 			int index = pair.index;
 			// identical offsets share the previously decoded string
-			if (offset == lastString) {
-				((String[]) stringPool.values)[index] = lastStringValues;
+			if (offset == lastOffset) {
+				((String[]) stringPool.values)[index] = lastStringValue;
 				continue;
 			}
 			TextTranslator.seekTo(buffer, pair.offset);
@@ -70,10 +70,10 @@ public abstract class BinaryResourceParser {
 				buffer.getShort();
 			}
 			((String[]) stringPool.values)[index] = stringValue;
-			lastStringValues = stringValue;
-			lastString = pair.offset;
+			lastStringValue = stringValue;
+			lastOffset = pair.offset;
 		}
-		TextTranslator.seekTo(buffer, startingPosition + resourceEntryHeader.headerSize());
+		TextTranslator.seekTo(buffer, startingPosition + resourceEntryHeader.bodySize());
 		return stringPool;
 	}
 

@@ -1,22 +1,21 @@
 package rock.paper.scissors;
 
 /**
- * A string pool chunk's header: entryId is the string count, offset2 the flags, size where the
- * strings start from the chunk's start, headerOffset the chunk's header size and chunkSize the
- * chunk's whole size.
+ * A string pool chunk's header: the string count, the flags, where the strings start from the
+ * chunk's start, the chunk's header size and its whole size.
  */
 public final class ResourceEntryHeader {
-	public final int entryId;
-	public final int offset2;
-	public final long size;
-	public final int headerOffset;
+	public final int stringCount;
+	public final int flags;
+	public final long stringsStart;
+	public final int headerSize;
 	public final long chunkSize;
 
-	public ResourceEntryHeader(int entryId, int offset2, long size, int headerOffset, long chunkSize) {
-		this.entryId = entryId;
-		this.offset2 = offset2;
-		this.size = size;
-		this.headerOffset = headerOffset;
+	public ResourceEntryHeader(int stringCount, int flags, long stringsStart, int headerSize, long chunkSize) {
+		this.stringCount = stringCount;
+		this.flags = flags;
+		this.stringsStart = stringsStart;
+		this.headerSize = headerSize;
 		this.chunkSize = chunkSize;
 	}
 
@@ -24,7 +23,7 @@ public final class ResourceEntryHeader {
 	 * The bytes that follow the header, so that a reader started after the header ends at the
 	 * chunk's end.
 	 */
-	public long headerSize() {
-		return this.chunkSize - this.headerOffset;
+	public long bodySize() {
+		return this.chunkSize - this.headerSize;
 	}
 }
