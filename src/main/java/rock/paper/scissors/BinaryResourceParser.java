@@ -16,7 +16,7 @@ public abstract class BinaryResourceParser {
 		int[] offsets = new int[resourceEntryHeader.stringCount];
 		if (resourceEntryHeader.stringCount > 0) {
 			for (int i = 0; i < resourceEntryHeader.stringCount; ++i) {
-				offsets[i] = (int) (0xFFFFFFFFL & (long) buffer.getInt());
+				offsets[i] = buffer.getInt();
 			}
 		}
 		boolean isUTF8 = (resourceEntryHeader.flags & 0x100L) != 0L;
@@ -29,7 +29,7 @@ public abstract class BinaryResourceParser {
 			pair.index = i;
 			// The offset is widened back to unsigned, so a stored 0x80000000 stays positive when
 			// it is added.
-			pair.offset = stringPoolStart + (0xFFFFFFFFL & (long) offset);
+			pair.offset = stringPoolStart + (0xFFFFFFFFL & offset);
 			stringOffsets[i] = pair;
 		}
 		AttributeSet stringPool = new AttributeSet(resourceEntryHeader.stringCount, 1);
@@ -42,7 +42,7 @@ public abstract class BinaryResourceParser {
 			int index = pair.index;
 			// identical offsets share the previously decoded string
 			if (offset == lastOffset) {
-				((String[]) stringPool.values)[index] = lastStringValue;
+				stringPool.values[index] = lastStringValue;
 				continue;
 			}
 			TextTranslator.seekTo(buffer, pair.offset);
@@ -69,7 +69,7 @@ public abstract class BinaryResourceParser {
 				stringValue = stringBuilder.toString();
 				buffer.getShort();
 			}
-			((String[]) stringPool.values)[index] = stringValue;
+			stringPool.values[index] = stringValue;
 			lastStringValue = stringValue;
 			lastOffset = pair.offset;
 		}

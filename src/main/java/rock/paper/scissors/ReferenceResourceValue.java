@@ -14,11 +14,10 @@ public final class ReferenceResourceValue extends ResourceValue {
 	 */
 	@Override
 	public String format(ResourceTable table, Locale locale) {
-		long id = (long) this.data & 0xffffffffL;
+		long id = this.data & 0xffffffffL;
 		// ids in the framework style range resolve to a known style name
 		if (id > 0x1030000L && id < 0x1031000L) {
-			int idx = (int) id;
-			return "@android:style/" + (String) ResourceTable.stringPool.get(idx);
+			return "@android:style/" + ResourceTable.stringPool.get((int) id);
 		}
 		String result = "resourceId:0x" + Long.toHexString(id);
 		if (table == null) {
@@ -28,7 +27,7 @@ public final class ReferenceResourceValue extends ResourceValue {
 		int bestValueQualifier = -2;
 		ResourceEntry bestValue = null;
 		ResourceHeader type = null;
-		List<ResourceChunkSet> values = (List<ResourceChunkSet>) table.getChunkSets(id);
+		List<ResourceChunkSet> values = table.getChunkSets(id);
 		for (ResourceChunkSet configValuePair : values) {
 			// Locale scores: 3 for the same language and country, 2 for the same language with no
 			// country, 1 when the value lacks a country or language, 0 otherwise, and -1 when no

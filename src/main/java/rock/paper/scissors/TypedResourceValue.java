@@ -15,6 +15,6 @@ public final class TypedResourceValue extends ResourceValue {
 	 */
 	@Override
 	public String format(ResourceTable table, Locale locale) {
-		return "{" + this.type + ":" + ((long) this.data & 0xffffffffL) + "}";
+		return "{" + this.type + ":" + (this.data & 0xffffffffL) + "}";
 	}
 }

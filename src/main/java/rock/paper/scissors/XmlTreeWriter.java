@@ -46,10 +46,10 @@ public final class XmlTreeWriter implements ItemListener {
         List<StringPair> ns;
         // Namespaces declared since the previous start tag go on this tag only. The list is copied
         // and then cleared, so each declaration is written exactly once.
-        if (!((List) namespaceStack.pendingNamespaces).isEmpty()) {
+        if (!namespaceStack.pendingNamespaces.isEmpty()) {
             ns = new ArrayList<>();
-            ns.addAll((List) namespaceStack.pendingNamespaces);
-            ((List) namespaceStack.pendingNamespaces).clear();
+            ns.addAll(namespaceStack.pendingNamespaces);
+            namespaceStack.pendingNamespaces.clear();
         } else {
             ns = Collections.emptyList();
         }
@@ -60,11 +60,11 @@ public final class XmlTreeWriter implements ItemListener {
         }
 
         tagOpen = true;
-        for (AttributeEntry entry : (AttributeEntry[]) element.attributes.entries) {
+        for (AttributeEntry entry : element.attributes.entries) {
             output.append(' ');
-            String ns2 = namespaceStack.resolvePrefix((String) entry.namespace);
+            String ns2 = namespaceStack.resolvePrefix(entry.namespace);
             if (ns2 == null) {
-                ns2 = (String) entry.namespace;
+                ns2 = entry.namespace;
             }
             // An attribute whose namespace is null or empty gets no prefix.
             if (ns2 != null && !ns2.isEmpty()) {
@@ -72,7 +72,7 @@ public final class XmlTreeWriter implements ItemListener {
             }
 
             // Escape the attribute value; code points the escaper leaves alone are copied as they are
-            String rawValue = (String) entry.value;
+            String rawValue = entry.value;
             CharSequenceTranslator escaper = StringEscapeUtils.ESCAPE_XML10;
             String value;
             if (rawValue == null) {
@@ -105,7 +105,7 @@ public final class XmlTreeWriter implements ItemListener {
                 }
             }
 
-            output.append((String) entry.name).append('=');
+            output.append(entry.name).append('=');
             // StringBuilder writes a null value as the text null.
             output.append('"').append(value).append('"');
         }
@@ -116,16 +116,16 @@ public final class XmlTreeWriter implements ItemListener {
         // The pair is added to namespaces for prefix lookup and to pendingNamespaces so the next
         // start tag declares it.
         StringPair pair = new StringPair(namespaceToken.prefix, namespaceToken.value);
-        ((List) namespaceStack.namespaces).add(pair);
-        ((List) namespaceStack.pendingNamespaces).add(pair);
+        namespaceStack.namespaces.add(pair);
+        namespaceStack.pendingNamespaces.add(pair);
     }
 
     @Override
     public void removeNamespace(XmlToken namespaceToken) {
         // List.remove drops only the first element equal to this pair in each list.
         StringPair pair = new StringPair(namespaceToken.prefix, namespaceToken.value);
-        ((List) namespaceStack.namespaces).remove(pair);
-        ((List) namespaceStack.pendingNamespaces).remove(pair);
+        namespaceStack.namespaces.remove(pair);
+        namespaceStack.pendingNamespaces.remove(pair);
     }
 
     @Override
