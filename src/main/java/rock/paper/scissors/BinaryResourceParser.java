@@ -1,5 +1,7 @@
 package rock.paper.scissors;
 
+import android.util.TypedValue;
+
 import java.nio.ByteBuffer;
 import java.nio.charset.Charset;
 
@@ -98,14 +100,14 @@ public abstract class BinaryResourceParser {
 		buffer.get();
 		short dataType = (short) (buffer.get() & 0xFF);
 		switch (dataType) {
-			case 0: {
+			case TypedValue.TYPE_NULL: {
 				return NullResourceValue.INSTANCE;
 			}
-			case 1: {
+			case TypedValue.TYPE_REFERENCE: {
 				int resourceId = buffer.getInt();
 				return new ReferenceResourceValue(resourceId);
 			}
-			case 3: {
+			case TypedValue.TYPE_STRING: {
 				int stringDataIndex = buffer.getInt();
 				IndexedStringValue stringValue = null;
 				if (stringDataIndex >= 0) {
@@ -113,34 +115,34 @@ public abstract class BinaryResourceParser {
 				}
 				return stringValue;
 			}
-			case 6: {
+			case TypedValue.TYPE_FRACTION: {
 				int fraction = buffer.getInt();
 				return new TypedValueFormatter(fraction, (EmptyMarker) null);
 			}
-			case 5: {
+			case TypedValue.TYPE_DIMENSION: {
 				int dimensionInteger = buffer.getInt();
 				return new TypedValueFormatter(dimensionInteger, (DimensionUtils) null);
 			}
-			case 16: {
+			case TypedValue.TYPE_INT_DEC: {
 				int radixInteger = buffer.getInt();
 				return new TypedValueFormatter(radixInteger, (Object) null);
 			}
-			case 17: {
+			case TypedValue.TYPE_INT_HEX: {
 				int hexabinaryInteger = buffer.getInt();
 				return new TypedValueFormatter(hexabinaryInteger, (AbstractMarker) null);
 			}
-			case 18: {
+			case TypedValue.TYPE_INT_BOOLEAN: {
 				int integerBoolean = buffer.getInt();
 				return new TypedValueFormatter(integerBoolean);
 			}
 			// Types 28 and 30 format as 8 hex digits, and types 29 and 31 as 6.
-			case 28:
-			case 30: {
+			case TypedValue.TYPE_INT_COLOR_ARGB8:
+			case TypedValue.TYPE_INT_COLOR_ARGB4: {
 				int colorInteger = buffer.getInt();
 				return new HexFormattedValue(colorInteger, 8);
 			}
-			case 29:
-			case 31: {
+			case TypedValue.TYPE_INT_COLOR_RGB8:
+			case TypedValue.TYPE_INT_COLOR_RGB4: {
 				int colorInteger = buffer.getInt();
 				return new HexFormattedValue(colorInteger, 6);
 			}
