@@ -1,13 +1,10 @@
 package rock.paper.scissors;
 
-import java.io.IOException;
-import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 import org.apache.commons.text.StringEscapeUtils;
-import org.apache.commons.text.translate.CharSequenceTranslator;
 
 /**
  * Writes start and end tag events as tab-indented XML text into output. tagOpen marks a start tag
@@ -71,39 +68,8 @@ public final class XmlTreeWriter implements ItemListener {
                 output.append(ns2).append(':');
             }
 
-            // Escape the attribute value; code points the escaper leaves alone are copied as they are
-            String rawValue = entry.value;
-            CharSequenceTranslator escaper = StringEscapeUtils.ESCAPE_XML10;
-            String value;
-            if (rawValue == null) {
-                value = null;
-            } else {
-                try {
-                    StringWriter writer = new StringWriter(rawValue.length() * 2);
-                    int length = rawValue.length();
-                    int index = 0;
-                    while (index < length) {
-                        // A return of zero means the escaper left this code point alone. It is
-                        // copied unchanged, and index moves by its char count: 1, or 2 for a
-                        // surrogate pair such as U+1F600.
-                        int consumed = escaper.translate(rawValue, index, writer);
-                        if (consumed == 0) {
-                            char[] chars = Character.toChars(Character.codePointAt(rawValue, index));
-                            writer.write(chars);
-                            index += chars.length;
-                            continue;
-                        }
-                        for (int i = 0; i < consumed; i++) {
-                            index += Character.charCount(Character.codePointAt(rawValue, index));
-                        }
-                    }
-                    value = writer.toString();
-                } catch (IOException e) {
-                    // StringWriter does not throw IOException in practice. The wrap only satisfies
-                    // the checked signature of translate.
-                    throw new RuntimeException(e);
-                }
-            }
+            // Escape the attribute value. A null value stays null.
+            String value = StringEscapeUtils.ESCAPE_XML10.translate(entry.value);
 
             output.append(entry.name).append('=');
             // StringBuilder writes a null value as the text null.
