@@ -17,7 +17,7 @@ public final class ReferenceResourceValue extends ResourceValue {
 		long id = this.data & 0xffffffffL;
 		// ids in the framework style range resolve to a known style name
 		if (id > 0x1030000L && id < 0x1031000L) {
-			return "@android:style/" + ResourceTable.stringPool.get((int) id);
+			return "@android:style/" + RValueTable.VALUES.get((int) id);
 		}
 		String result = "resourceId:0x" + Long.toHexString(id);
 		if (table == null) {

@@ -6,12 +6,9 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * The chunk sets of a resource table, kept by resource id. stringPool names the framework's style
- * ids.
+ * The chunk sets of a resource table, kept by resource id.
  */
 public final class ResourceTable {
-	public static final HashMap stringPool = RValueTable.VALUES;
-
 	private final HashMap<Long, List<ResourceChunkSet>> chunkSets = new HashMap<>();
 
 	public void addChunkSet(long id, ResourceChunkSet chunkSet) {
